@@ -1,0 +1,104 @@
+package com.lorlevio.asciiart.vm.screen
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.lorlevio.asciiart.data.figlet.FigletFontProvider
+import com.lorlevio.asciiart.data.option.OptionRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import io.leego.banana.BananaUtils
+import io.leego.banana.Font
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class ByTextViewModel @Inject constructor(
+    private val figletFontProvider: FigletFontProvider,
+    private val optionsRepository: OptionRepository
+) : ViewModel(),
+    FigletFontProvider by figletFontProvider,
+    OptionRepository by optionsRepository {
+
+    val textMap = mutableMapOf<Font, MutableStateFlow<String>>()
+
+    /**
+     * Initial values are read synchronously from stored options when the view model is created.
+     */
+    val textColor = MutableStateFlow(Color(optionsRepository.getByTextColor()))
+    val textSize = MutableStateFlow(optionsRepository.getByTextSize().sp)
+    val backgroundColor =
+        MutableStateFlow(Color(optionsRepository.getByTextBackgroundColor()))
+
+    private val _favorites = MutableStateFlow(setOf<String>())
+    val favorites: MutableStateFlow<Set<String>> = _favorites
+
+    // Favorite fonts come first, the rest keep their original order.
+    val sortedFonts: StateFlow<List<Font>> =
+        combine(getFonts(), favorites) { fonts, favs ->
+            fonts.sortedByDescending { it.name in favs }
+        }
+            .stateIn(
+                scope = viewModelScope,
+                started = SharingStarted.WhileSubscribed(5_000),
+                initialValue = getFonts().value
+            )
+
+    init {
+        // Entries are created once from the font list as it stands now; later font list changes
+        // never add keys.
+        getFonts().value.forEach { font ->
+            textMap[font] = MutableStateFlow("")
+        }
+
+        viewModelScope.launch {
+            // Favorites are only written here from the repository flow; toggleFavorite persists
+            // and waits for this collector to reflect it.
+            getFavoriteFontsFlow().collect { _favorites.value = it }
+        }
+    }
+
+    fun toggleFavorite(font: Font) {
+        // Works on a copy so the current set is never mutated in place; toggling twice restores
+        // the original set.
+        val current = _favorites.value.toMutableSet()
+        if (font.name in current) current.remove(font.name) else current.add(font.name)
+        setFavoriteFonts(current)
+    }
+
+    fun updateInputText(text: String) {
+        getFonts().value.forEach { font ->
+            viewModelScope.launch(Dispatchers.Default) {
+                // Each font renders on its own coroutine, so results can arrive out of order; a
+                // slow render for older text may overwrite a newer one. Fonts added after init
+                // have no entry and are skipped.
+                textMap[font]?.value = BananaUtils.bananaify(text, font)
+            }
+        }
+    }
+
+    fun updateTextColor(color: Color) {
+        // Persisted as an ARGB int before updating the flow, matching how the initial value is
+        // read back.
+        setByTextColor(color.toArgb())
+        textColor.value = color
+    }
+
+    fun updateBackgroundColor(color: Color) {
+        setByTextBackgroundColor(color.toArgb())
+        backgroundColor.value = color
+    }
+
+    fun updateTextSize(size: Float) {
+        setByTextSize(size)
+        textSize.value = size.sp
+    }
+}

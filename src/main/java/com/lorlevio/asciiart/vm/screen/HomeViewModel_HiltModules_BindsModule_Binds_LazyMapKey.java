@@ -1,0 +1,10 @@
+package com.lorlevio.asciiart.vm.screen;
+
+/**
+ * Lazy class key name for the binds entry; keepFieldType keeps the type referenced.
+ */
+public final class HomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static HomeViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.lorlevio.asciiart.vm.screen.HomeViewModel";
+}

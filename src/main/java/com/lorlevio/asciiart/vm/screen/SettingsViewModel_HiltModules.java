@@ -1,0 +1,41 @@
+package com.lorlevio.asciiart.vm.screen;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * The Hilt add-on modules for the @HiltViewModel-annotated class.
+ * This class should only be used by Daggers generated code!
+ */
+public final class SettingsViewModel_HiltModules {
+  private SettingsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(SettingsViewModel.class)
+    public abstract ViewModel binds(SettingsViewModel viewModel);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(SettingsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package com.lorlevio.asciicreator;
+
+public final class R {
+
+    private R() {
+    }
+}
