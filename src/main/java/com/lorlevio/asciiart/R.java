@@ -96,6 +96,10 @@ public final class R {
 
     public static int label_text_size = 0x7f0f0062;
 
+    public static int license_apache = 0x7f0f0063;
+
+    public static int license_mit = 0x7f0f0064;
+
     public static int msg_copied_img = 0x7f0f00d3;
 
     public static int msg_copied_text = 0x7f0f00d4;

@@ -25,7 +25,7 @@ import com.lorlevio.asciiart.R
 @Composable
 fun TitleView(
     modifier: Modifier = Modifier,
-    text: String,
+    title: String,
     onBack: () -> Unit,
     textColor: Color = Color.White
 
@@ -49,7 +49,7 @@ fun TitleView(
         )
 
         Text(
-            text = text,
+            text = title,
             modifier = Modifier,
             color = textColor,
             fontSize = 24.sp,

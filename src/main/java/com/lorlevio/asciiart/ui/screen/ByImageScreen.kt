@@ -83,8 +83,8 @@ import com.lorlevio.asciiart.ui.ads.AdmobBanner
 import com.lorlevio.asciiart.ui.components.TitleView
 import com.lorlevio.asciiart.vm.screen.ByImageViewModel
 import com.lorlevio.seniorjob.ui.theme.colors.LocalLorlevioColors
-import com.landeto.android.colorpicker.ClassicColorPicker
-import com.landeto.android.colorpicker.HsvColor
+import com.godaddy.android.colorpicker.ClassicColorPicker
+import com.godaddy.android.colorpicker.HsvColor
 import java.io.File
 
 const val BY_IMAGE_ROUTE = "byImage"

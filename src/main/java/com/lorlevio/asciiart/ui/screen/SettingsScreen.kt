@@ -45,7 +45,7 @@ import androidx.navigation.compose.composable
 import com.lorlevio.asciiart.R
 import com.lorlevio.asciiart.ui.components.TitleView
 import com.lorlevio.asciiart.vm.screen.SettingsViewModel
-import com.lorlevio.seniorjob.ui.theme.colors.localLorlevioColors
+import com.lorlevio.seniorjob.ui.theme.colors.LocalLorlevioColors as localLorlevioColors
 
 /**
  * Both navigateToSettings and settingsScreen use this route, so the navigation call and the graph

@@ -41,17 +41,17 @@ class ByImageViewModel @Inject constructor(
     private val _selectedImageUri = MutableStateFlow<Uri?>(null)
     val selectedImageUri = _selectedImageUri.asStateFlow()
 
-    private val _textSize = MutableStateFlow(optionsRepository.getByImageTextSize())
+    private val _textSize = MutableStateFlow(optionsRepository.byImageTextSize)
     val textSize = _textSize.asStateFlow()
 
-    private val _textColor = MutableStateFlow(Color(optionsRepository.getByImageTextColor()))
+    private val _textColor = MutableStateFlow(Color(optionsRepository.byImageTextColor))
     val textColor = _textColor.asStateFlow()
 
-    private val _backgroundColor = MutableStateFlow(Color(optionsRepository.getByImageBackgroundColor()))
+    private val _backgroundColor = MutableStateFlow(Color(optionsRepository.byImageBackgroundColor))
     val backgroundColor = _backgroundColor.asStateFlow()
 
     fun updateTextSize(size: Float) {
-        optionsRepository.setByImageTextSize(size)
+        optionsRepository.byImageTextSize = size
         _textSize.value = size
         // Text size changes the converted output, so the current image is converted again; colors
         // below only affect display and need no reconversion.
@@ -59,12 +59,12 @@ class ByImageViewModel @Inject constructor(
     }
 
     fun updateTextColor(color: Color) {
-        optionsRepository.setByImageTextColor(color.toArgb())
+        optionsRepository.byImageTextColor = color.toArgb()
         _textColor.value = color
     }
 
     fun updateBackgroundColor(color: Color) {
-        optionsRepository.setByImageBackgroundColor(color.toArgb())
+        optionsRepository.byImageBackgroundColor = color.toArgb()
         _backgroundColor.value = color
     }
 

@@ -33,36 +33,36 @@ class ByTextViewModel @Inject constructor(
     /**
      * Initial values are read synchronously from stored options when the view model is created.
      */
-    val textColor = MutableStateFlow(Color(optionsRepository.getByTextColor()))
-    val textSize = MutableStateFlow(optionsRepository.getByTextSize().sp)
+    val textColor = MutableStateFlow(Color(optionsRepository.byTextColor))
+    val textSize = MutableStateFlow(optionsRepository.byTextSize.sp)
     val backgroundColor =
-        MutableStateFlow(Color(optionsRepository.getByTextBackgroundColor()))
+        MutableStateFlow(Color(optionsRepository.byTextBackgroundColor))
 
     private val _favorites = MutableStateFlow(setOf<String>())
     val favorites: MutableStateFlow<Set<String>> = _favorites
 
     // Favorite fonts come first, the rest keep their original order.
     val sortedFonts: StateFlow<List<Font>> =
-        combine(getFonts(), favorites) { fonts, favs ->
+        combine(fonts, favorites) { fonts, favs ->
             fonts.sortedByDescending { it.name in favs }
         }
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(5_000),
-                initialValue = getFonts().value
+                initialValue = fonts.value
             )
 
     init {
         // Entries are created once from the font list as it stands now; later font list changes
         // never add keys.
-        getFonts().value.forEach { font ->
+        fonts.value.forEach { font ->
             textMap[font] = MutableStateFlow("")
         }
 
         viewModelScope.launch {
             // Favorites are only written here from the repository flow; toggleFavorite persists
             // and waits for this collector to reflect it.
-            getFavoriteFontsFlow().collect { _favorites.value = it }
+            favoriteFontsFlow.collect { _favorites.value = it }
         }
     }
 
@@ -71,11 +71,11 @@ class ByTextViewModel @Inject constructor(
         // the original set.
         val current = _favorites.value.toMutableSet()
         if (font.name in current) current.remove(font.name) else current.add(font.name)
-        setFavoriteFonts(current)
+        favoriteFonts = current
     }
 
     fun updateInputText(text: String) {
-        getFonts().value.forEach { font ->
+        fonts.value.forEach { font ->
             viewModelScope.launch(Dispatchers.Default) {
                 // Each font renders on its own coroutine, so results can arrive out of order; a
                 // slow render for older text may overwrite a newer one. Fonts added after init
@@ -88,17 +88,17 @@ class ByTextViewModel @Inject constructor(
     fun updateTextColor(color: Color) {
         // Persisted as an ARGB int before updating the flow, matching how the initial value is
         // read back.
-        setByTextColor(color.toArgb())
+        byTextColor = color.toArgb()
         textColor.value = color
     }
 
     fun updateBackgroundColor(color: Color) {
-        setByTextBackgroundColor(color.toArgb())
+        byTextBackgroundColor = color.toArgb()
         backgroundColor.value = color
     }
 
     fun updateTextSize(size: Float) {
-        setByTextSize(size)
+        byTextSize = size
         textSize.value = size.sp
     }
 }
