@@ -34,6 +34,7 @@ import androidx.compose.material.icons.filled.Star
 import androidx.compose.material.icons.filled.StarBorder
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconToggleButton
 import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
@@ -145,7 +146,10 @@ fun ByTextScreen(onBack: () -> Unit) {
                             fontSize = 16.sp,
                             fontWeight = FontWeight.SemiBold
                         )
-                        IconButton(onClick = { viewModel.toggleFavorite(font) }) {
+                        IconToggleButton(
+                            checked = font.name in favorites,
+                            onCheckedChange = { viewModel.toggleFavorite(font) }
+                        ) {
                             Icon(
                                 if (font.name in favorites) Icons.Default.Star else Icons.Default.StarBorder,
                                 contentDescription = null,

@@ -1,0 +1,68 @@
+package com.lorlevio.asciiart
+
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performTextInput
+import com.lorlevio.asciiart.data.figlet.FigletFontProviderImpl
+import com.lorlevio.asciiart.data.option.OptionRepositoryImpl
+import com.lorlevio.asciiart.data.preference.PreferenceRepositoryImpl
+import com.lorlevio.asciiart.ui.MainActivity
+import com.lorlevio.asciiart.vm.screen.ByTextViewModel
+import io.leego.banana.BananaUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+@OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+class ByTextTest {
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val fonts = BananaUtils.fonts().sortedBy { it.name }
+
+    private fun top(text: String) = compose.onNodeWithText(text).fetchSemanticsNode().boundsInRoot.top
+
+    @Test
+    fun typedTextShowsInEachFontAndFavouritesComeFirstAndStay() {
+        val activity = compose.activity
+        compose.onNodeWithText(activity.getString(R.string.home_menu_text_title)).performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("Hi")
+
+        val art = BananaUtils.bananaify("Hi", fonts[0])
+        compose.waitUntilAtLeastOneExists(androidx.compose.ui.test.hasText(art), 10_000)
+
+        // Copy puts that font's art on the clipboard.
+        compose.onAllNodesWithContentDescription(activity.getString(R.string.action_copy_text)).onFirst().performClick()
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(art, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals(activity.getString(R.string.msg_copied_text), ShadowToast.getTextOfLatestToast())
+
+        // The second font, made a favourite, moves above the first.
+        assertTrue(top(fonts[0].name) < top(fonts[1].name))
+        compose.onAllNodes(isToggleable())[1].performClick()
+        compose.onNode(hasScrollToIndexAction()).performScrollToIndex(0)
+        assertTrue(top(fonts[1].name) < top(fonts[0].name))
+        compose.onAllNodes(isToggleable()).onFirst().assertIsOn()
+
+        // Stored: a new view model over new repositories reads it back.
+        val restarted = ByTextViewModel(FigletFontProviderImpl(), OptionRepositoryImpl(PreferenceRepositoryImpl(activity)))
+        assertEquals(setOf(fonts[1].name), restarted.favorites.value)
+    }
+}
