@@ -2,17 +2,22 @@ package com.lorlevio.asciiart
 
 import android.content.ClipboardManager
 import android.content.Context
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import com.lorlevio.asciiart.data.figlet.FigletFontProviderImpl
 import com.lorlevio.asciiart.data.option.OptionRepositoryImpl
@@ -28,7 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-@OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)
+@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ByTextTest {
 
@@ -46,7 +51,7 @@ class ByTextTest {
         compose.onNode(hasSetTextAction()).performTextInput("Hi")
 
         val art = BananaUtils.bananaify("Hi", fonts[0])
-        compose.waitUntilAtLeastOneExists(androidx.compose.ui.test.hasText(art), 10_000)
+        compose.waitUntilAtLeastOneExists(hasText(art), 10_000)
 
         // Copy puts that font's art on the clipboard.
         compose.onAllNodesWithContentDescription(activity.getString(R.string.action_copy_text)).onFirst().performClick()
@@ -61,8 +66,14 @@ class ByTextTest {
         assertTrue(top(fonts[1].name) < top(fonts[0].name))
         compose.onAllNodes(isToggleable()).onFirst().assertIsOn()
 
-        // Stored: a new view model over new repositories reads it back.
+        // The options panel's size slider starts at the stored default.
+        compose.onNodeWithText(activity.getString(R.string.option_open)).performClick()
+        compose.onNode(hasProgressBarRangeInfo(ProgressBarRangeInfo(4.5f, 2f..10f)))
+            .performSemanticsAction(SemanticsActions.SetProgress) { it(8f) }
+
+        // Stored: a new view model over new repositories reads them back.
         val restarted = ByTextViewModel(FigletFontProviderImpl(), OptionRepositoryImpl(PreferenceRepositoryImpl(activity)))
         assertEquals(setOf(fonts[1].name), restarted.favorites.value)
+        assertEquals(8f, restarted.textSize.value.value)
     }
 }
