@@ -5,9 +5,9 @@ import android.content.Context
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasProgressBarRangeInfo
-import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
@@ -16,7 +16,6 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import com.lorlevio.asciiart.data.figlet.FigletFontProviderImpl
@@ -62,7 +61,6 @@ class ByTextTest {
         // The second font, made a favourite, moves above the first.
         assertTrue(top(fonts[0].name) < top(fonts[1].name))
         compose.onAllNodes(isToggleable())[1].performClick()
-        compose.onNode(hasScrollToIndexAction()).performScrollToIndex(0)
         assertTrue(top(fonts[1].name) < top(fonts[0].name))
         compose.onAllNodes(isToggleable()).onFirst().assertIsOn()
 
@@ -75,5 +73,14 @@ class ByTextTest {
         val restarted = ByTextViewModel(FigletFontProviderImpl(), OptionRepositoryImpl(PreferenceRepositoryImpl(activity)))
         assertEquals(setOf(fonts[1].name), restarted.favorites.value)
         assertEquals(8f, restarted.textSize.value.value)
+
+        // Opened again, By Text shows the stored favourite first without scrolling.
+        compose.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
+        compose.onNodeWithText(activity.getString(R.string.home_menu_text_title)).performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("Hi")
+        compose.waitUntilAtLeastOneExists(hasText(art), 10_000)
+        compose.onNodeWithText(fonts[1].name).assertIsDisplayed()
+        assertTrue(top(fonts[1].name) < top(fonts[0].name))
+        compose.onAllNodes(isToggleable()).onFirst().assertIsOn()
     }
 }

@@ -135,7 +135,7 @@ fun ByTextScreen(onBack: () -> Unit) {
                 .weight(1f)
                 .fillMaxWidth()
         ) {
-            items(fonts, key = { it.name }) { font ->
+            items(fonts) { font ->
                 val art by viewModel.textMap.getValue(font).collectAsState()
                 Column(modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
