@@ -1,11 +1,13 @@
 package com.lorlevio.asciiart
 
+import android.app.Application
 import dagger.hilt.android.HiltAndroidApp
 
 /**
- * Hilt generates Hilt_AsciiArt, so the application class must extend it for injection to work.
+ * Hilt generates Hilt_AsciiArt over the Application named in the annotation, so the application
+ * class must extend it for injection to work.
  */
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class AsciiArt: Hilt_AsciiArt() {
 
 }

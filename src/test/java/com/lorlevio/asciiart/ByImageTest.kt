@@ -44,11 +44,11 @@ class ByImageTest {
     private val activity get() = compose.activity
 
     /** A picture, left half black and right half white, as a file the content resolver opens. */
-    private fun picture(): Uri {
-        val bitmap = Bitmap.createBitmap(120, 60, Bitmap.Config.ARGB_8888)
+    private fun picture(width: Int = 120, name: String = "half.png"): Uri {
+        val bitmap = Bitmap.createBitmap(width, width / 2, Bitmap.Config.ARGB_8888)
         bitmap.eraseColor(Color.WHITE)
-        for (x in 0 until 60) for (y in 0 until 60) bitmap.setPixel(x, y, Color.BLACK)
-        val file = File(activity.cacheDir, "half.png")
+        for (x in 0 until width / 2) for (y in 0 until width / 2) bitmap.setPixel(x, y, Color.BLACK)
+        val file = File(activity.cacheDir, name)
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return Uri.fromFile(file)
     }
@@ -91,13 +91,28 @@ class ByImageTest {
         assertEquals(converted, clipboard.primaryClip!!.getItemAt(0).text.toString())
         compose.onNodeWithContentDescription(activity.getString(R.string.action_copy_img)).performClick()
         assertEquals(activity.getString(R.string.msg_copied_img), ShadowToast.getTextOfLatestToast())
+        // The copied picture is a cache file shared through the app's provider, not a gallery entry.
+        assertEquals("${activity.packageName}.fileprovider", clipboard.primaryClip!!.getItemAt(0).uri.authority)
+        assertTrue(shadowOf(activity.contentResolver).insertStatements.isEmpty())
         compose.onNodeWithContentDescription(activity.getString(R.string.action_save_img)).performClick()
         assertEquals(activity.getString(R.string.msg_saved_gallery), ShadowToast.getTextOfLatestToast())
 
-        // A file that is not a picture leaves the text as it was.
+        // A file that is not a picture shows the error in place of the text.
         val notPicture = File(activity.cacheDir, "note.txt").apply { writeText("not a picture") }
-        compose.onAllNodesWithContentDescription(activity.getString(R.string.action_new_image))[0].performClick()
+        val newImage = compose.onAllNodesWithContentDescription(activity.getString(R.string.action_new_image))[0]
+        newImage.performClick()
         pick(Uri.fromFile(notPicture))
+        compose.waitUntilAtLeastOneExists(hasText("Error converting image", substring = true), 10_000)
+
+        // A big picture, then the small one picked while it converts: the small one's text stays.
+        val big = picture(2048, "big.png")
+        val small = picture()
+        newImage.performClick()
+        newImage.performClick()
+        pick(big)
+        pick(small)
+        compose.waitUntil(10_000) { asciiText() == converted }
+        Thread.sleep(2_000)
         compose.waitForIdle()
         assertEquals(converted, asciiText())
     }

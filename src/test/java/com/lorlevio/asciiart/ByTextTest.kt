@@ -74,6 +74,16 @@ class ByTextTest {
         assertEquals(setOf(fonts[1].name), restarted.favorites.value)
         assertEquals(8f, restarted.textSize.value.value)
 
+        // Text typed over longer text: every font ends with the newer text's art.
+        val hi = restarted.textMap.keys.associateWith { BananaUtils.bananaify("Hi", it) }
+        restarted.updateInputText("Hello there ".repeat(5))
+        restarted.updateInputText("Hi")
+        val allHi = { restarted.textMap.all { (font, text) -> text.value == hi[font] } }
+        compose.waitUntil(20_000) { compose.waitForIdle(); allHi() }
+        Thread.sleep(2_000)
+        compose.waitForIdle()
+        assertTrue(allHi())
+
         // Opened again, By Text shows the stored favourite first without scrolling.
         compose.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
         compose.onNodeWithText(activity.getString(R.string.home_menu_text_title)).performClick()

@@ -1,6 +1,7 @@
 package com.lorlevio.asciiart.ui
 
 import android.os.Bundle
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
@@ -28,9 +29,10 @@ import com.lorlevio.seniorjob.ui.theme.colors.lightLorlevioColors
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * Hilt generates Hilt_MainActivity, so the activity extends it for injection to work.
+ * Hilt generates Hilt_MainActivity over the ComponentActivity named in the annotation, so the
+ * activity extends it for injection to work.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class MainActivity : Hilt_MainActivity() {
 
     private val mainViewModel: MainViewModel by viewModels()

@@ -7,7 +7,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
-import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import android.widget.Toast
@@ -74,6 +73,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
+import androidx.core.content.FileProvider
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -610,11 +610,10 @@ private fun copyBitmapToClipboard(context: Context, bitmap: Bitmap) {
         // Clipboard membutuhkan URI
         val cachePath = File(context.cacheDir, "images")
         cachePath.mkdirs()
-        // Gunakan MediaStore sementara untuk mendapatkan URI yang valid
-        val path = MediaStore.Images.Media.insertImage(context.contentResolver, bitmap, "AsciiArtTemp", null)
-        // insertImage returns null on failure; Uri.parse then throws, and the catch block reports
-        // the error with its message.
-        val uri = Uri.parse(path)
+        // Each copy overwrites one cache file, shared through the app's FileProvider.
+        val file = File(cachePath, "AsciiArtTemp.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val uri = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
 
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newUri(context.contentResolver, "Image", uri)

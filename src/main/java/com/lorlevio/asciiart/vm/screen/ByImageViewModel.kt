@@ -18,9 +18,13 @@ import com.lorlevio.asciicreator.ASCIIConverter
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 
+import java.io.IOException
+
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -73,17 +77,18 @@ class ByImageViewModel @Inject constructor(
         processImage(uri)
     }
 
+    private var processJob: Job? = null
+
     /**
-     * Each call launches independently, so rapid size changes can run conversions concurrently and
-     * the last to finish wins.
+     * Each call cancels the conversion still running, so only the latest image and size set the text.
      */
     private fun processImage(uri: Uri) {
-        viewModelScope.launch {
+        processJob?.cancel()
+        processJob = viewModelScope.launch {
             _isLoading.value = true
             try {
-                // A failed decode returns null and leaves the previous text unchanged; finally
-                // still clears the loading flag.
-                var bitmap = loadBitmapFromUri(uri) ?: return@launch
+                // A failed decode returns null and is reported below like any other failure.
+                var bitmap = loadBitmapFromUri(uri) ?: throw IOException("Cannot decode the image")
                 
                 // Scale down images larger than 1024 on either side, keeping the aspect ratio.
                 val maxDimension = 1024
@@ -108,6 +113,8 @@ class ByImageViewModel @Inject constructor(
                     converter.createASCIIString(bitmap)
                 }
                 _asciiText.value = result
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 // The error message is shown in place of the ASCII output rather than in a
@@ -120,7 +127,7 @@ class ByImageViewModel @Inject constructor(
     }
 
     /**
-     * Returns null on any decode failure instead of throwing, so the caller just stops.
+     * Returns null on any decode failure instead of throwing, so the caller reports it.
      */
     private fun loadBitmapFromUri(uri: Uri): Bitmap? {
         return try {

@@ -13,12 +13,14 @@ import io.leego.banana.BananaUtils
 import io.leego.banana.Font
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class ByTextViewModel @Inject constructor(
@@ -74,13 +76,16 @@ class ByTextViewModel @Inject constructor(
         favoriteFonts = current
     }
 
+    private val renderJobs = mutableMapOf<Font, Job>()
+
     fun updateInputText(text: String) {
         fonts.value.forEach { font ->
-            viewModelScope.launch(Dispatchers.Default) {
-                // Each font renders on its own coroutine, so results can arrive out of order; a
-                // slow render for older text may overwrite a newer one. Fonts added after init
-                // have no entry and are skipped.
-                textMap[font]?.value = BananaUtils.bananaify(text, font)
+            renderJobs[font]?.cancel()
+            renderJobs[font] = viewModelScope.launch {
+                // Each font renders on its own coroutine; newer text cancels the older render,
+                // whose result is then dropped on the main thread. Fonts added after init have no
+                // entry and are skipped.
+                textMap[font]?.value = withContext(Dispatchers.Default) { BananaUtils.bananaify(text, font) }
             }
         }
     }
