@@ -1,19 +1,17 @@
 package com.lorlevio.asciicreator.models;
 
-import java.lang.reflect.Array;
-
 public class PixelGrid {
     public PixelBlock[][] blocks;
     public int height;
     public int pixelCount;
     public int width;
 
-    public PixelGrid(int width, int height, int pixelcount) {
+    public PixelGrid(int width, int height, int pixelCount) {
         this.width = width;
         this.height = height;
         // Blocks is indexed [x][y], width first; every cell starts null until add fills it.
-        this.blocks = (PixelBlock[][]) Array.newInstance(PixelBlock.class, width, height);
-        this.pixelCount = pixelcount;
+        this.blocks = new PixelBlock[width][height];
+        this.pixelCount = pixelCount;
     }
 
     /**
