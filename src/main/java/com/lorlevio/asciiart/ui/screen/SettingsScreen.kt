@@ -45,7 +45,7 @@ import androidx.navigation.compose.composable
 import com.lorlevio.asciiart.R
 import com.lorlevio.asciiart.ui.components.TitleView
 import com.lorlevio.asciiart.vm.screen.SettingsViewModel
-import com.lorlevio.seniorjob.ui.theme.colors.LocalLorlevioColors as localLorlevioColors
+import com.lorlevio.seniorjob.ui.theme.colors.LocalLorlevioColors
 
 /**
  * Both navigateToSettings and settingsScreen use this route, so the navigation call and the graph
@@ -74,7 +74,7 @@ fun SettingsScreen(
     // cleared by the dialog's dismiss callback.
     var showLicenses by remember { mutableStateOf(false) }
     // Colors
-    val colors = localLorlevioColors.current
+    val colors = LocalLorlevioColors.current
 
     // Only the bottom inset is applied as padding here. The top inset is filled by the Spacer
     // below, so background1 is also painted behind the status bar.
@@ -149,7 +149,7 @@ fun SettingsScreen(
 @Composable
 fun SettingsSection(title: String, content: @Composable () -> Unit) {
     // Colors
-    val colors = localLorlevioColors.current
+    val colors = LocalLorlevioColors.current
 
     // The background is drawn before the padding, so the rounded background2 shape covers the
     // padded area around the title and the content.
@@ -177,7 +177,7 @@ fun SettingsSection(title: String, content: @Composable () -> Unit) {
 @Composable
 fun ThemeRadioButton(selected: Boolean, onClick: () -> Unit, text: String) {
     // Colors
-    val colors = localLorlevioColors.current
+    val colors = LocalLorlevioColors.current
 
     // The row and the RadioButton share one onClick, so tapping the label or the circle does the
     // same thing. Because clickable comes before padding, the 4.dp vertical padding is part of the
@@ -209,7 +209,7 @@ fun ThemeRadioButton(selected: Boolean, onClick: () -> Unit, text: String) {
 @Composable
 fun SettingsActionItem(icon: ImageVector, text: String, onClick: () -> Unit) {
     // Colors
-    val colors = localLorlevioColors.current
+    val colors = LocalLorlevioColors.current
 
     // Like ThemeRadioButton, clickable comes before padding, so the whole 12.dp-padded row
     // responds to taps.
@@ -236,7 +236,7 @@ fun SettingsActionItem(icon: ImageVector, text: String, onClick: () -> Unit) {
 fun LicenseDialog(onDismiss: () -> Unit) {
     // Dismissing through back or an outside tap calls the same onDismiss as the close text.
     Dialog(onDismissRequest = onDismiss) {
-        val colors = localLorlevioColors.current
+        val colors = LocalLorlevioColors.current
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -313,7 +313,7 @@ fun LicenseDialog(onDismiss: () -> Unit) {
 
 @Composable
 fun LicenseItem(libraryName: String, license: String) {
-    val colors = localLorlevioColors.current
+    val colors = LocalLorlevioColors.current
     Column {
         Text(
             text = libraryName,
