@@ -1,4 +1,4 @@
-package com.landeto.common.colorpicker;
+package com.godaddy.common.colorpicker;
 
 public final class R {
 
